@@ -8,7 +8,10 @@ import com.garralor.banisher.info.JsonLoader;
 
 public class Banisher extends Game {
 	
-	public static final String URL = "http://game-host.example/coh/";
+	/**
+	 * The game's server; the setting banisher.url points it elsewhere.
+	 */
+	public static final String URL = System.getProperty("banisher.url", "http://game-host.example/coh/");
 	
 	public static final String GATES = "gates6.json";
 	

@@ -20,9 +20,10 @@ import com.uwsoft.editor.renderer.resources.IResourceRetriever;
 
 /**
  * Builds scene2d actor trees from the plain layouts in the assets: scenes/NAME.json for a scene
- * and scenes/library.json for the library items. An item has a type (composite, image or label),
- * an id, x, y, width, height, scaleX, scaleY, visible, color, a label's text, fontScale, wrap
- * and align, integer custom variables in vars, and a composite's children in items.
+ * and scenes/library.json for the library items. An item has a type (composite, the default,
+ * image or label), an id, x, y, width, height, scaleX, scaleY, visible, color, a label's text,
+ * fontScale, wrap and align, integer custom variables in vars, and a composite's children in
+ * items.
  */
 public class SceneLoader {
     public static final String SCENES = "scenes/";
@@ -61,7 +62,7 @@ public class SceneLoader {
         if (mLibrary == null) {
             mLibrary = new JsonReader().parse(Gdx.files.internal(SCENES + "library.json"));
         }
-        return createComposite(mLibrary.get(name));
+        return (CompositeItem) createItem(mLibrary.get(name));
     }
 
     private CompositeItem createComposite(JsonValue data) {
@@ -76,7 +77,7 @@ public class SceneLoader {
     }
 
     private Actor createItem(JsonValue data) {
-        String type = data.getString("type");
+        String type = data.getString("type", "composite");
         String id = data.getString("id", null);
         Actor actor;
         if (type.equals("composite")) {

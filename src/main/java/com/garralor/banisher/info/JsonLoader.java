@@ -130,8 +130,9 @@ public class JsonLoader {
         // The gate string must have the shape {"gates":[...]}, the same shape
         // writeStandardGateFile produces. .child steps from the root object to its first member,
         // the array, and size counts its entries. Gates are read from appCallback.getGates(),
-        // never from gates.json.
-        JsonValue gateVal = jsonReader.parse(Banisher.appCallback.getGates()).child;
+        // never from gates.json. Offline the string is empty and parses to null: no gates then.
+        JsonValue gateRoot = jsonReader.parse(Banisher.appCallback.getGates());
+        JsonValue gateVal = gateRoot == null ? new JsonValue(JsonValue.ValueType.array) : gateRoot.child;
         for (int i = 0; i < gateVal.size; i++) {
             // Each gate entry is turned back into JSON text and mapped onto GateInfo by libGDX
             // reflection. JSON keys must match GateInfo's field names, so renaming a field there
