@@ -94,6 +94,7 @@ public class SceneLoader {
         } else {
             actor = new ImageItem(id, essentials.rm.getTextureRegion());
         }
+        actor.setName(id);
         actor.setBounds(data.getFloat("x", 0), data.getFloat("y", 0), data.getFloat("width", 0), data.getFloat("height", 0));
         actor.setScale(data.getFloat("scaleX", 1), data.getFloat("scaleY", 1));
         actor.setVisible(data.getBoolean("visible", true));
