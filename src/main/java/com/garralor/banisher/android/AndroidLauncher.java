@@ -172,7 +172,7 @@ public class AndroidLauncher extends AndroidApplication implements AppCallback {
 		String buffer = "";
 		try {		
 			if (!mId.equals("")) {
-				URL url = new URL("http://banisher.example/coh/coh.php?"
+				URL url = new URL(Banisher.URL + "coh.php?"
 						 + "name="+ URLEncoder.encode(mId, "UTF-8"));		
 			
 				URLConnection conn = url.openConnection();
@@ -200,7 +200,7 @@ public class AndroidLauncher extends AndroidApplication implements AppCallback {
 	    
 		if (!mId.equals("") && isOnline()) {
 			try {		
-				URL url = new URL("http://banisher.example/coh/coh.php");
+				URL url = new URL(Banisher.URL + "coh.php");
 			      	      
 			    String urlParameters = String.format("name=%s&blob=%s", 
 			    		URLEncoder.encode(mId, "UTF-8"),
@@ -269,7 +269,7 @@ public class AndroidLauncher extends AndroidApplication implements AppCallback {
 	public String getGates() {
 		if (mGates.equals("")) {
 			try {			
-				URL url = new URL("http://banisher.example/coh/gates6.json");
+				URL url = new URL(Banisher.URL + Banisher.GATES);
 				URLConnection conn = url.openConnection();
 				BufferedReader br = new BufferedReader(new
 					InputStreamReader(conn.getInputStream()));
