@@ -71,10 +71,10 @@ public class AndroidLauncherTest {
 
         assertEquals(AndroidLauncher.class.getName(), launcher.getPackageManager().getLaunchIntentForPackage("com.garralor.banisher").getComponent().getClassName());
         assertTrue(SharedLibraryLoader.isLoaded("gdx"));
-        // the stand-in banner has no ad to size it, so it fills the screen and leaves the game no height
         RelativeLayout layout = (RelativeLayout) launcher.mAdView.getParent();
         assertEquals(layout, launcher.mGameView.getParent());
         assertEquals(0, launcher.mAdView.getTop());
+        assertTrue(launcher.mAdView.getHeight() > 0);
         assertEquals(launcher.mAdView.getBottom(), launcher.mGameView.getTop());
         assertEquals(layout.getHeight(), launcher.mGameView.getBottom());
 
