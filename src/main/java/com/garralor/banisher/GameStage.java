@@ -63,6 +63,7 @@ public class GameStage extends Overlap2DStage {
         // to the stash. The deck scene therefore starts from a full stash.
         player.setBoard(null);
         player.reinit();
+        csl.getCardDeckItems().clear();
         csl.setUpStash();
         csl.setUpDragAndDropScripts();
 
