@@ -106,6 +106,12 @@ public class GameFixture {
         for (int step = 1; step <= 10; step++) {
             input.touchDragged((int) (start.x + (end.x - start.x) * step / 10), (int) (start.y + (end.y - start.y) * step / 10), 0);
         }
+        // DragAndDrop drops only after a drag has lasted its dragTime (250 ms of clock time).
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         input.touchUp((int) end.x, (int) end.y, 0, 0);
         render(FRAME);
     }
