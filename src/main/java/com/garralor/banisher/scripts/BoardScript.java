@@ -140,8 +140,9 @@ public class BoardScript implements IScript {
 	public void act(float delta) {
 		if (mStartWave && mBoard.hasFinished() == false) {
 			if (mBoard.getStack().size() > 0
-					&& (mBoard.getStack().getFirst() instanceof SummonCardStackItem)) {
-				// wait until the pending summon has been shown
+					&& (mBoard.getStack().getFirst() instanceof SummonCardStackItem)
+					&& mBoard.getStack().getFirst().isPerformed()) {
+				// wait until the pending summon has been shown; one not yet started is started below
 				return;
 			} else {
 				if (mRound != mBoard.getRound()) {
