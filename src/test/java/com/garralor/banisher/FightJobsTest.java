@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.garralor.banisher.cards.Dourata;
+import com.garralor.banisher.cards.ScorpionDragon;
 import com.uwsoft.editor.renderer.actor.CompositeItem;
 
 import org.junit.Test;
@@ -58,6 +59,7 @@ public class FightJobsTest {
         CompositeItem flopPane = root().getCompositeById("FlopComp");
         boolean[] seen = new boolean[2];
 
+        // Start while both summons still fade in: the rounds wait for them, then run
         GameFixture.click(start);
         assertFalse(start.isVisible() || reRoll.isVisible());
         // a fireball flies while the flop is away, until the round ends
@@ -140,7 +142,7 @@ public class FightJobsTest {
         assertEquals(500, reward.getY(), 0);
         assertEquals(1, player.getStars(0, 0));
         assertEquals(0, player.getStars(0, 1));
-        assertTrue(player.isUnlocked(new com.garralor.banisher.cards.ScorpionDragon(0)));
+        assertTrue(player.isUnlocked(new ScorpionDragon(0)));
 
         // the gate scene again, door 2 open: its first wave won, the second starts
         CompositeItem door = (CompositeItem) openGate().get(1);
