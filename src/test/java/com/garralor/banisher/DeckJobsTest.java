@@ -47,9 +47,9 @@ public class DeckJobsTest {
 
         Array<CompositeItem> douratas = stashItems(csl, Dourata.STAG);
         CompositeItem lenus = stashItems(csl, Lenus.STAG).first();
-        ImageItem left = slot(csl, 1);
+        ImageItem left = LevelFixture.slot(1);
         drag(douratas.get(0), left.getX() + 75, left.getY() + 110);
-        drag(douratas.get(1), slot(csl, 3).getX() + 75, slot(csl, 3).getY() + 110);
+        drag(douratas.get(1), LevelFixture.slot(3).getX() + 75, LevelFixture.slot(3).getY() + 110);
         assertSame(card(douratas.get(0)), player.getCardBySlot(1));
         assertSame(card(douratas.get(1)), player.getCardBySlot(3));
         assertSame(csl.getRoot().getStage().getRoot(), douratas.get(0).getParent());
@@ -96,7 +96,7 @@ public class DeckJobsTest {
 
         String question = messageAfter(() -> GameFixture.click(again.getRoot().getCompositeById("SacrificeButton")));
         assertTrue(question.startsWith("Do you really want to sacrifice " + left.getDescriptiveName()));
-        CompositeItem confirm = lastMessage();
+        CompositeItem confirm = LevelFixture.onStage("MessageItem");
         assertEquals("300 G", confirm.getCompositeById("Play").getLabelById("TextLabel").getText().toString());
         GameFixture.click(confirm.getCompositeById("Play"));
 
@@ -145,22 +145,13 @@ public class DeckJobsTest {
 
     private static void fillSlots(CardSceneLoader csl, Card left, Card right) {
         for (CompositeItem item : new ArrayList<>(csl.getCardStashItems())) {
-            ImageItem slot = card(item) == left ? slot(csl, 1) : card(item) == right ? slot(csl, 3) : null;
+            ImageItem slot = card(item) == left ? LevelFixture.slot(1) : card(item) == right ? LevelFixture.slot(3) : null;
             if (slot != null) {
                 drag(item, slot.getX() + 75, slot.getY() + 110);
             }
         }
         assertSame(left, JsonLoader.getInstance().getPlayer().getCardBySlot(1));
         assertSame(right, JsonLoader.getInstance().getPlayer().getCardBySlot(3));
-    }
-
-    private static ImageItem slot(CardSceneLoader csl, int slot) {
-        for (ImageItem item : csl.getAllSlots()) {
-            if (item.getCustomVariables().getIntegerVariable("slot") == slot) {
-                return item;
-            }
-        }
-        return null;
     }
 
     private static Array<CompositeItem> stashItems(CardSceneLoader csl, String name) {
@@ -197,25 +188,15 @@ public class DeckJobsTest {
         return false;
     }
 
-    static CompositeItem lastMessage() {
-        Array<Actor> actors = GameFixture.gameStage().getActors();
-        for (int i = actors.size - 1; i >= 0; i--) {
-            if ("MessageItem".equals(actors.get(i).getName())) {
-                return (CompositeItem) actors.get(i);
-            }
-        }
-        return null;
-    }
-
     /**
      * The text of the message the action put on the game stage, null when it put none there; waits
      * the 3 s a message covers the middle of the screen.
      */
     static String messageAfter(Runnable action) {
-        CompositeItem before = lastMessage();
+        CompositeItem before = LevelFixture.onStage("MessageItem");
         action.run();
         GameFixture.render(3.5f);
-        CompositeItem message = lastMessage();
+        CompositeItem message = LevelFixture.onStage("MessageItem");
         return message == before ? null : message.getLabelById("Text").getText().toString();
     }
 
