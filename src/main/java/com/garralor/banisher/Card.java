@@ -161,8 +161,8 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
 
     /**
      * Negative points are damage and positive points are healing. A power attacking sender scales
-     * either kind by 1.2, truncated toward zero, so -101 becomes -121. Only the receiving card's
-     * power attack flag is cleared here.
+     * either kind by 1.2, truncated toward zero, so -101 becomes -121. The sender's power attack
+     * flag is cleared here, so the boost lasts one hit.
      */
     @Override
     public void modifyHealth(Card sender, int points) {
@@ -182,7 +182,7 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
             }
         }
 
-        this.isPowerAttack = false; //reset power attack message -> only one hit
+        sender.isPowerAttack = false; //reset power attack message -> only one hit
     }
 
     /**
