@@ -174,9 +174,9 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
             sender.notifyDamageDone(this, -defencePoints);
         }
 
-        // Only health strictly below zero, during the PreKill phase, queues a pre-kill here.
-        // calcPreKillStack also queues one at exactly zero.
-        if (mHealthPoints < 0 && !isDead) {
+        // During the PreKill phase, health at or below zero queues a pre-kill here, as in
+        // calcPreKillStack.
+        if (mHealthPoints <= 0 && !isDead) {
             if (getPlayer().getBoard().getCurrentPhase() == Board.Phase.PreKill) {
                 getStack().add(new PreKillStackItem(this));
             }
