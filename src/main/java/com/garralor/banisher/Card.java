@@ -161,8 +161,8 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
 
     /**
      * Negative points are damage and positive points are healing. A power attacking sender scales
-     * either kind by 1.2, truncated toward zero, so -101 becomes -121. Only the receiving card's
-     * power attack flag is cleared here.
+     * either kind by 1.2, truncated toward zero, so -101 becomes -121. The sender's power attack
+     * flag is cleared here, so the boost lasts one hit.
      */
     @Override
     public void modifyHealth(Card sender, int points) {
@@ -174,15 +174,15 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
             sender.notifyDamageDone(this, -defencePoints);
         }
 
-        // Only health strictly below zero, during the PreKill phase, queues a pre-kill here.
-        // calcPreKillStack also queues one at exactly zero.
-        if (mHealthPoints < 0 && !isDead) {
+        // During the PreKill phase, health at or below zero queues a pre-kill here, as in
+        // calcPreKillStack.
+        if (mHealthPoints <= 0 && !isDead) {
             if (getPlayer().getBoard().getCurrentPhase() == Board.Phase.PreKill) {
                 getStack().add(new PreKillStackItem(this));
             }
         }
 
-        this.isPowerAttack = false; //reset power attack message -> only one hit
+        sender.isPowerAttack = false; //reset power attack message -> only one hit
     }
 
     /**
