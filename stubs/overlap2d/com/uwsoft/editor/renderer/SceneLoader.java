@@ -30,7 +30,6 @@ public class SceneLoader {
 
     protected Essentials essentials;
     private CompositeItem mRoot;
-    private String mResolution;
     private JsonValue mLibrary;
 
     public SceneLoader(Essentials e) {
@@ -42,9 +41,8 @@ public class SceneLoader {
         essentials.rm = rm;
     }
 
-    /** The layouts are made for one resolution, so the name is only kept. */
+    /** The layouts are made for one resolution, the game's world, so there is nothing to pick. */
     public void setResolution(String resolutionName) {
-        mResolution = resolutionName;
     }
 
     /** Builds a fresh root from the scene's layout. */
