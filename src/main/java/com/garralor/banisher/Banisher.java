@@ -11,7 +11,7 @@ public class Banisher extends Game {
 	/**
 	 * The game's server; the setting banisher.url points it elsewhere.
 	 */
-	public static final String URL = System.getProperty("banisher.url", "http://game-host.example/coh/");
+	public static final String URL = System.getProperty("banisher.url", "https://game-host.example/coh/");
 	
 	public static final String GATES = "gates6.json";
 	

@@ -220,10 +220,12 @@ public class Board {
 	}
 	
 	private void rewardCard() {
-		Card c = CardFactory.getCardByName(mPlayerTwo.getWinableCards().get(0), 0);
+		Card c = CardFactory.getCardByName(mPlayerTwo.getWinableCards().isEmpty()
+				? CardFactory.createRandomCardString(Card.CreatureType.DONT_CARE, Card.ColorType.BLUE)
+				: mPlayerTwo.getWinableCards().get(0), 0);
 		if (!mPlayerOne.isUnlocked(c)) {
-			// If the card is not unlocked, random blue cards are drawn until an unlocked one turns
-			// up.
+			// If the card is not unlocked, or the opponent has no winnable card, random blue
+			// cards are drawn until an unlocked one turns up.
 			while(!mPlayerOne.isUnlocked(c)) {
 				c = CardFactory.getCardByName(CardFactory.createRandomCardString(Card.CreatureType.DONT_CARE, Card.ColorType.BLUE), 0);
 			}

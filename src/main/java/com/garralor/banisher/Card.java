@@ -268,7 +268,7 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
     }
 
     /**
-     * XP gain stops once the level equals the color's max level.
+     * XP gain stops once the level reaches the color's max level.
      */
     public void addExperience(int xp) {
         if(!isMaxLevelReached()) {
@@ -278,7 +278,7 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
     }
 
     private boolean isMaxLevelReached() {
-        return (mLevel == getColorType().getMaxLevel());
+        return (mLevel >= getColorType().getMaxLevel());
     }
 
     /**

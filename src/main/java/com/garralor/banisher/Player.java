@@ -268,7 +268,7 @@ public class Player extends GameEntity {
 
         Array<Integer> freeSlots = getFreeSlots();
 
-        for (Integer free : freeSlots) {
+        for (Integer free : new Array<Integer>(freeSlots)) {
 
             for (int position : card.getPositionsToAttack()) {
 
@@ -414,8 +414,8 @@ public class Player extends GameEntity {
 			this.mProgressInfo.add(newProgressInfo);
 		}
 		else{
-			// A new gate entry is added whenever the list size differs from gate + 1.
-			if(this.mProgressInfo.size() != gate + 1){
+			// A new gate entry is added when the list, kept in gate order, has none for this gate.
+			if(this.mProgressInfo.size() < gate + 1){
                 ProgressInfo newProgressInfo = new ProgressInfo();
                 newProgressInfo.gate = gate;
                 this.mProgressInfo.add(newProgressInfo);
@@ -429,7 +429,8 @@ public class Player extends GameEntity {
 				if(progressInfo.levelProgressInfo.size() == 0){
 					// A gate with no levels yet accepts only level 0 here. Levels that were never
 					// unlocked are ignored.
-					progressInfo.levelProgressInfo.add(level,stars);
+					if(level == 0)
+						progressInfo.levelProgressInfo.add(level,stars);
 				}
 				else{
 					if(progressInfo.levelProgressInfo.size() > level ){
@@ -659,6 +660,7 @@ public class Player extends GameEntity {
                 addCard(card);
                 return card;
             }
+            this.mStashCards.add(card);
         }
 
         return null;

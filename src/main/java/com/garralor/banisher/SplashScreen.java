@@ -67,6 +67,7 @@ public class SplashScreen implements Screen {
 
 	@Override
 	public void hide() {	
+		mStage.dispose();
 	}
 
 	@Override

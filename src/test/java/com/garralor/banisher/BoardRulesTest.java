@@ -167,6 +167,20 @@ public class BoardRulesTest {
     }
 
     @Test
+    public void anOpponentWithNoWinnableCardGivesARandomUnlockedBlueCard() {
+        // level 2's first wave gives no star: each reward is a card one time in five
+        Board b = new Board(0, 1, 0);
+        b.getPlayerTwo().getWinableCards().clear();
+        b.getPlayerTwo().modifyHealth(b.getPlayerTwo().getDeckCards().first(), -5000);
+        for (int i = 0; i < 60 && !(b.getStack().peekLast() instanceof RewardCardStackItem); i++) {
+            b.rewardPlayer();
+        }
+        Card won = ((RewardCardStackItem) b.getStack().peekLast()).getReward();
+        assertEquals(Card.ColorType.BLUE, won.getColorType());
+        assertTrue(b.getPlayerOne().isUnlocked(won));
+    }
+
+    @Test
     public void rewardsGiveXpGoldOrACardAndALevelsFirstWinAStarAndTheNextLevel() {
         Player me = JsonLoader.getInstance().getPlayer();
         Card scorpion = CardFactory.getCardByName("ScorpionDragon", 0);

@@ -54,6 +54,11 @@ public class CardRulesTest {
         Card blue = CardFactory.getCardByName("Dourata", 8100);
         blue.addExperience(1900);
         assertEquals(8100, blue.getExperience());
+        // a jump past the maximum ends the gain as well
+        blue = CardFactory.getCardByName("Dourata", 6400);
+        blue.addExperience(10000);
+        blue.addExperience(100);
+        assertEquals(16400, blue.getExperience());
         Card yellow = CardFactory.getCardByName("Ogimos", 8100);
         yellow.addExperience(1900);
         assertEquals(10, yellow.getLevel());

@@ -122,6 +122,22 @@ public class PlayerRulesTest {
         p.setStars(0, 1, 3);
         assertEquals(3, p.getStars(0, 1));
         assertEquals(1, p.getStars(0, 0));
+
+        // a next gate takes level 0 first; the earlier gate keeps its one entry
+        p.setStars(1, 1, 1);
+        assertEquals(-1, p.getStars(1, 1));
+        p.setStars(0, 1, 2);
+        assertEquals(2, p.getStars(0, 1));
+    }
+
+    @Test
+    public void aStashCardTheDeckCannotTakeStaysInTheStash() {
+        Player p = newPlayer();
+        for (int i = 0; i < 3; i++) {
+            p.addCard(card("Dourata"));
+        }
+        assertNull(p.moveRandomCardToDeck());
+        assertEquals(1, p.getStashCards().size);
     }
 
     @Test

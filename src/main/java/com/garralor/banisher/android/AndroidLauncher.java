@@ -145,6 +145,7 @@ public class AndroidLauncher extends AndroidApplication implements AppCallback {
 		getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = 
 				connMgr.getActiveNetworkInfo();
+		wifiConnected = mobileConnected = false;
 		if (networkInfo != null && networkInfo.isConnected()) {
 			// check for wifi connection
 			wifiConnected = 
@@ -221,10 +222,11 @@ public class AndroidLauncher extends AndroidApplication implements AppCallback {
 			    }
 		
 	           	// requesting the response completes the request
-			    urlConnection.getInputStream ();
+			    urlConnection.getInputStream ().close ();
 	              	  
 			} catch (Exception e) {
 				e.printStackTrace();			
+				return false;
 			}		
 		} else {
 			return false;
@@ -274,11 +276,12 @@ public class AndroidLauncher extends AndroidApplication implements AppCallback {
 				BufferedReader br = new BufferedReader(new
 					InputStreamReader(conn.getInputStream()));
 			
-				String line;
+				String line, gates = "";
 				while ((line = br.readLine()) != null) {
-					mGates = mGates.concat(line);
+					gates = gates.concat(line);
 				}
 				br.close();			
+				mGates = gates;
 			} catch (Exception e) {
 				e.printStackTrace();	
 			}

@@ -82,6 +82,7 @@ public class DesktopLauncher implements AppCallback {
 			urlConnection.getInputStream().close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

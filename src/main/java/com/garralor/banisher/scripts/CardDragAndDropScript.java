@@ -190,7 +190,7 @@ public class CardDragAndDropScript implements IScript {
                     if (isFlop()) {
                         // Undo the setSlot done above, because an occupied slot cannot take a card
                         // in the flop.
-                        sourceCard.setSlot(-1);
+                        sourceCard.setSlot(cardSlot);
                         sourceActor.setVisible(true);
                         return;
                     }

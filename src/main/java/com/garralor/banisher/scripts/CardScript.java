@@ -109,6 +109,7 @@ public class CardScript  implements IScript {
         mBlueAttacker = mCardSceneLoader.getLibraryAsActor("BlueParticle");
 
         mHealthLabelItem = mCardItem.getLabelById("Health");
+        mBackgroundImageItem = mCardItem.getImageById("Background");
         mAttackLabelItem = mCardItem.getLabelById("Attack");
 
         mCard = (Card) mCardItem.getUserObject();
@@ -152,7 +153,7 @@ public class CardScript  implements IScript {
                                 mBuffActor.addAction(sequence(
                                         show(),
                                         Actions.fadeIn(BUFF_TIME / 2), Actions.fadeOut(BUFF_TIME / 2),
-                                        Actions.hide())
+                                        removeActor())
                                 );
                                 mCardItem.getStage().addActor(mBuffActor);
                             } else {

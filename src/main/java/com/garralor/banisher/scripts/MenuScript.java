@@ -204,7 +204,7 @@ public class MenuScript implements IScript {
 
     @Override
     public void act(float delta) {
-        if(mPlayer != null) {
+        if(mPlayer != null && mGeneralPlayerCompositeItem != null) {
             // Each cached value is refreshed right after its 0.5 s label animation is queued. This
             // makes each change start exactly one animation.
             if(mMana != mPlayer.getMana()) {

@@ -61,8 +61,12 @@ public class PlayerScript implements IScript {
 	@Override
 	public void dispose() {
 		mPlayerCompositeItem.dispose();
-		mNameLabelItem.dispose();
-		mHealthLabelItem.dispose();
+		if (mNameLabelItem != null) {
+			mNameLabelItem.dispose();
+		}
+		if (mHealthLabelItem != null) {
+			mHealthLabelItem.dispose();
+		}
 	}
 
 	@Override

@@ -96,15 +96,22 @@ public class AndroidLauncherTest {
         assertFalse(launcher.pushPlayerString("{\"old\":1}"));
         assertEquals("", launcher.getPlayerString());
 
-        network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        network(wifi);
         assertTrue(launcher.getGates().startsWith("{\"gates"));
         assertTrue(launcher.isOnline());
         assertTrue(launcher.pushPlayerString("{\"level\":3}"));
         assertTrue(new File(GameFixture.dataDir, "ann%40example.org.json").exists());
         assertEquals("{\"level\":3}", launcher.getPlayerString());
 
-        // the server gone: no gates, so offline even on the network
+        // the network lost: offline again
+        network(null);
+        assertFalse(launcher.isOnline());
+
+        // the server gone: the upload fails, and without gates a new start is offline on the network
+        network(wifi);
         GameFixture.server.stop();
+        assertFalse(launcher.pushPlayerString("{\"level\":4}"));
         assertFalse(Robolectric.buildActivity(AndroidLauncher.class).create().get().isOnline());
     }
 }

@@ -9,10 +9,10 @@ public abstract class CardSpecial extends Card {
     private int mSpecialPoints;
 
     /**
-     * Maps each disabling card to a round. The card counts as disabled in any round stored by any
-     * disabler.
+     * Maps each disabled round to the card that disables it. The card counts as disabled in any
+     * round stored by any disabler.
      */
-    private HashMap<Card, Integer> mDisabledRound = new HashMap<>();
+    private HashMap<Integer, Card> mDisabledRound = new HashMap<>();
 
     public CardSpecial(int experience) {
         super(experience);
@@ -33,12 +33,12 @@ public abstract class CardSpecial extends Card {
     }
 
     boolean isDisabled(int round) {
-        return mDisabledRound.containsValue(round);
+        return mDisabledRound.containsKey(round);
     }
 
     public void doDisabling(CardDisabler disablingCard) {
         for (Integer round : disablingCard.getDisablingRounds()) {
-            mDisabledRound.put(disablingCard, round);
+            mDisabledRound.put(round, disablingCard);
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class CardStunner extends CardSpecial {
 
     @Override
     public String getDescription(){
-        return TAG + "Stuns card";
+        return "Stuns card";
     }
 
     public abstract ArrayList<Integer> getStunningRounds();
