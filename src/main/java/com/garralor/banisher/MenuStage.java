@@ -65,7 +65,7 @@ public class MenuStage extends Stage{
             startUpLabelItem.setText( "loading ... " + procent + "%");
             startUpLabelItem.setVisible(!mAssetsLoaded);
             mSceneLoader.getRoot().getCompositeById(MENU).getCompositeById("Player").setVisible(mAssetsLoaded && mOnlineAtStartup);
-            mSceneLoader.getRoot().getCompositeById(MENU).setVisible(mAssetsLoaded && mOnlineAtStartup ? true : false);
+            mSceneLoader.getRoot().getCompositeById(MENU).setVisible(mAssetsLoaded && mOnlineAtStartup);
 
 
             // When offline, this message replaces the loading text on every frame until loading

@@ -620,7 +620,7 @@ public class Player extends GameEntity {
     public boolean canReplaceDeckCard(Card deckCard, Card cardToAdd){
         // Swapping a card for one with the same name leaves the name count unchanged, so it is
         // always allowed.
-        return deckCard.getSimpleName().equals(cardToAdd.getSimpleName()) ? true : canAddCardToDeck(cardToAdd);
+        return deckCard.getSimpleName().equals(cardToAdd.getSimpleName()) || canAddCardToDeck(cardToAdd);
     }
 
     public ArrayList<String> getWinableCards(){
@@ -628,7 +628,7 @@ public class Player extends GameEntity {
 	}
 
     public boolean canAddCard() {
-        return getCardCount() < MAX_CARDS ? true : false;
+        return getCardCount() < MAX_CARDS;
     }
 
     @Override

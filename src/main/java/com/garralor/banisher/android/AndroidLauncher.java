@@ -159,8 +159,7 @@ public class AndroidLauncher extends AndroidApplication implements AppCallback {
 	@Override
 	public boolean isOnline() {		
 		checkNetworkConnection();
-		return (!wifiConnected && !mobileConnected) ? 
-				false : (getGates().startsWith("{\"gates") ? true : false);
+		return (wifiConnected || mobileConnected) && getGates().startsWith("{\"gates");
 	}
 
 	@Override

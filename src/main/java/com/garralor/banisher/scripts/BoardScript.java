@@ -159,8 +159,7 @@ public class BoardScript implements IScript {
 
 				// The flop is offered only while it holds cards and the deck has a free slot
 				// (fewer than 5).
-				boolean showFlop = (p1.getFlop().size > 0) && (p1.getDeckCards().size < 5) ? true
-						: false;
+				boolean showFlop = (p1.getFlop().size > 0) && (p1.getDeckCards().size < 5);
 				if (showFlop) {
 					// At RoundEnd the wave pauses until Start is pressed again.
 					if (!mRewardDone && !mBoard.hasFinished()

@@ -148,7 +148,7 @@ public class CardScript  implements IScript {
                                 CompositeItem mBuffActor = mCardSceneLoader.getLibraryAsActor("BuffEffect");
                                 mCard.isPowerAttack = true;
                                 printStatusLabel("+20%", Color.CYAN);
-                                mBuffActor.setVisible(mCard.isDead ? false : true);
+                                mBuffActor.setVisible(!mCard.isDead);
                                 mBuffActor.setPosition(getCenter().x - OFFSET_X, getCenter().y - OFFSET_Y);
                                 mBuffActor.addAction(sequence(
                                         show(),
@@ -259,7 +259,7 @@ public class CardScript  implements IScript {
                     mCardItem.addAction(increaseAction);
                     if(mAttackPoints < mCard.getAttackPoints()) {
                         CompositeItem buffActor = mCardSceneLoader.getLibraryAsActor("BuffEffect");
-                        buffActor.setVisible(mCard.isDead ? false : true);
+                        buffActor.setVisible(!mCard.isDead);
                         buffActor.setPosition(getCenter().x - OFFSET_X, getCenter().y - OFFSET_Y);
 
                         buffActor.addAction(
@@ -284,7 +284,7 @@ public class CardScript  implements IScript {
                 printStatusLabel("+" + (mCard.getHealthPoints() - mHealthPoints), Color.GREEN);
 
                 CompositeItem healActor = mCardSceneLoader.getLibraryAsActor("HealEffect");
-                healActor.setVisible(mCard.isDead ? false : true);
+                healActor.setVisible(!mCard.isDead);
                 healActor.setPosition(getCenter().x - OFFSET_X, getCenter().y - OFFSET_Y);
                 healActor.addAction(
                         sequence(
