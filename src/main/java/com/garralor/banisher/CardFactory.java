@@ -161,7 +161,7 @@ public class CardFactory {
 
             try {
                 Object[] arglist = new Object[1];
-                arglist[0] = new Integer(xp);
+                arglist[0] = xp;
 
                 card = (Card) cardConstructor.newInstance(arglist);
                 card.calculateLevel(true);

@@ -159,7 +159,7 @@ public class CardSceneLoader extends SceneLoader
 		
 		Player player = JsonLoader.getInstance().getPlayer();
 		
-		LabelItem cardCount = (LabelItem)getRoot().getLabelById("CardCount");
+		LabelItem cardCount = getRoot().getLabelById("CardCount");
 		
 		cardCount.setText(player.getCardCount() + " / 25");
 		
@@ -186,7 +186,7 @@ public class CardSceneLoader extends SceneLoader
 		mScrollPane.setScrollingDisabled(false, true);
 		
 		// The hidden "ScrollPane" image only marks where the real scroll pane goes.
-		ImageItem item = (ImageItem)getRoot().getImageById("ScrollPane");
+		ImageItem item = getRoot().getImageById("ScrollPane");
 		
 		item.setVisible(false);
 		
@@ -220,7 +220,7 @@ public class CardSceneLoader extends SceneLoader
 		{
 			CompositeItem doorClonedItem = getLibraryAsActor("Door");
 			
-			LabelItem door = (LabelItem)doorClonedItem.getLabelById("Text");
+			LabelItem door = doorClonedItem.getLabelById("Text");
 			door.setText(Integer.toString(i + 1));
 			
 			// A door opens if it is the first level, has a star count of zero or more, or debug
@@ -229,7 +229,7 @@ public class CardSceneLoader extends SceneLoader
 			{
 				doorClonedItem.addListener(new LevelSelectClickListener(gate, i));
 				
-				ImageItem lockItem = (ImageItem)doorClonedItem.getImageById("Lock");
+				ImageItem lockItem = doorClonedItem.getImageById("Lock");
 				// In debug mode a locked door stays clickable but still shows its lock.
 				lockItem.setVisible(i != 0 && player.getStars(gate, i) < 0);
 			}
@@ -243,7 +243,7 @@ public class CardSceneLoader extends SceneLoader
 			}
 		}
 		
-		ImageItem frame = (ImageItem)getRoot().getImageById("Frame");
+		ImageItem frame = getRoot().getImageById("Frame");
 		
 		float x = frame.getX();
 		float y = frame.getY();
@@ -279,21 +279,21 @@ public class CardSceneLoader extends SceneLoader
 		{
 			CompositeItem gateClonedItem = getLibraryAsActor("Gate");
 			
-			LabelItem gate = (LabelItem)gateClonedItem.getLabelById("Text");
+			LabelItem gate = gateClonedItem.getLabelById("Text");
 			gate.setText("Gate " + (i + 1));
 			
 			if (!gates.get(i).locked)
 			{
 				gateClonedItem.addListener(new GateClickListener(i, scrollPane));
 				
-				ImageItem lockItem = (ImageItem)gateClonedItem.getImageById("Lock");
+				ImageItem lockItem = gateClonedItem.getImageById("Lock");
 				lockItem.setVisible(false);
 			}
 			
 			table.add(gateClonedItem);
 		}
 		
-		ImageItem frame = (ImageItem)getRoot().getImageById("Frame");
+		ImageItem frame = getRoot().getImageById("Frame");
 		
 		float x = frame.getX();
 		float y = frame.getY();
@@ -345,7 +345,7 @@ public class CardSceneLoader extends SceneLoader
 	{
 		CompositeItem message = createMessage(messageText);
 		
-		CompositeItem finished = (CompositeItem)message.getCompositeById("Button");
+		CompositeItem finished = message.getCompositeById("Button");
 		finished.addListener(new FinishedClickListener(message));
 		
 		return message;
@@ -365,10 +365,10 @@ public class CardSceneLoader extends SceneLoader
 	{
 		CompositeItem message = createMessage();
 
-		LabelItem text = (LabelItem)message.getLabelById("TextLabel");
+		LabelItem text = message.getLabelById("TextLabel");
 		text.setText(messageText);
 		
-		CompositeItem ok = (CompositeItem)message.getCompositeById("Button");
+		CompositeItem ok = message.getCompositeById("Button");
 		ok.addListener(new CompositeClickListener(message));
 		
 		return message;
@@ -381,10 +381,10 @@ public class CardSceneLoader extends SceneLoader
 		cardView.addAction(Actions.sequence(Actions.scaleTo(0, 1), Actions.scaleTo(1, 1, 0.4f, Interpolation.fade)));
 		getRoot().getStage().addActor(cardView);
 
-		LabelItem text = (LabelItem)cardView.getLabelById("Text");
+		LabelItem text = cardView.getLabelById("Text");
 		text.setText(card.getDescription());
 		
-		LabelItem next = (LabelItem)cardView.getLabelById("Name");
+		LabelItem next = cardView.getLabelById("Name");
 		if (card instanceof CardSpecial)
 		{
 			next.setText(card.getDescriptiveName());
@@ -394,7 +394,7 @@ public class CardSceneLoader extends SceneLoader
 			next.setText(card.getDescriptiveName());
 		}
 		
-		ImageItem cardFrame = (ImageItem)cardView.getImageById("CardFrame");
+		ImageItem cardFrame = cardView.getImageById("CardFrame");
 		cardFrame.setVisible(false);
 		
 		CompositeItem cardItem = createCardItem(card, false);
@@ -411,7 +411,7 @@ public class CardSceneLoader extends SceneLoader
 		cardView.setY(0);
 		cardView.addListener(new CompositeClickListener(cardView));
 		
-		CompositeItem buy = (CompositeItem)cardView.getCompositeById("Buy");
+		CompositeItem buy = cardView.getCompositeById("Buy");
 		// Not every CardView layout has a Buy button.
 		if (buy != null)
 		{
@@ -465,10 +465,10 @@ public class CardSceneLoader extends SceneLoader
 			i++;
 		}
 
-		LabelItem unlockedLabel = (LabelItem)getRoot().getLabelById("UnlockedLabel");
+		LabelItem unlockedLabel = getRoot().getLabelById("UnlockedLabel");
 		unlockedLabel.setText("Unlocked " + u + " / " + i);
 
-		ImageItem frame = (ImageItem)getRoot().getImageById("Frame");
+		ImageItem frame = getRoot().getImageById("Frame");
 		frame.setVisible(false);
 		
 		float x = frame.getX();
@@ -484,7 +484,7 @@ public class CardSceneLoader extends SceneLoader
 		
 		getRoot().getStage().addActor(scrollPane);
 		
-		CompositeItem switchComp = (CompositeItem)getRoot().getCompositeById("SwitchButton");
+		CompositeItem switchComp = getRoot().getCompositeById("SwitchButton");
 		
 		// The switch button moves the view to the next creature type.
 		switchComp.addListener(new CardOverviewClickListener(type.next()));
@@ -510,7 +510,7 @@ public class CardSceneLoader extends SceneLoader
 	
 	public CompositeItem getStartButtonItem()
 	{
-		return (CompositeItem)getRoot().getCompositeById("StartButton");
+		return getRoot().getCompositeById("StartButton");
 	}
 	
 	public Vector2 getMiddle(CompositeItem message)
@@ -547,7 +547,7 @@ public class CardSceneLoader extends SceneLoader
 	{
 		Player player = JsonLoader.getInstance().getPlayer();
 		
-		LabelItem healthLabel = (LabelItem)getRoot().getLabelById("HealthLabel");
+		LabelItem healthLabel = getRoot().getLabelById("HealthLabel");
 		healthLabel.setText("Health: " + player.getCalculatedHealthPoints());
 	}
 	
@@ -566,7 +566,7 @@ public class CardSceneLoader extends SceneLoader
 				cardItem.remove();
 			}
 
-			LabelItem cardCount = (LabelItem)getRoot().getLabelById("CardCount");
+			LabelItem cardCount = getRoot().getLabelById("CardCount");
 			Player player = JsonLoader.getInstance().getPlayer();
 			
 			cardCount.setText(player.getCardCount() + " / 25");
@@ -727,7 +727,7 @@ public class CardSceneLoader extends SceneLoader
 			event.stop();
 			
 			final CompositeItem levelSelect = Banisher.mMenuStage.loadFromLib("LevelSelectItem");
-			CompositeItem play = (CompositeItem)levelSelect.getCompositeById("Play");
+			CompositeItem play = levelSelect.getCompositeById("Play");
 			play.addListener(new LevelClickListener(mGate, mLevel));
 			
 			int waves = JsonLoader.getInstance().getNumberOfWaves(mGate, mLevel);
@@ -735,12 +735,12 @@ public class CardSceneLoader extends SceneLoader
 			// first card in that list is shown.
 			ArrayList<Card> cards = JsonLoader.getInstance().getPlayerForGateAndLevel(mGate, mLevel, waves - 1).getUnlockableCard();
 			
-			LabelItem text = (LabelItem)levelSelect.getLabelById("Text");
+			LabelItem text = levelSelect.getLabelById("Text");
 			text.setText("Waves: " + waves + "\nUnlockable Card: " + cards.get(0).getDescriptiveName());
-			LabelItem description = (LabelItem)levelSelect.getLabelById("Description");
+			LabelItem description = levelSelect.getLabelById("Description");
 			description.setText(cards.get(0).getDescription());
 			
-			ImageItem cardFrame = (ImageItem)levelSelect.getImageById("CardFrame");
+			ImageItem cardFrame = levelSelect.getImageById("CardFrame");
 			cardFrame.setVisible(false);
 			
 			CompositeItem cardItem = createCardItem(cards.get(0), false);

@@ -256,7 +256,7 @@ public class Player extends GameEntity {
         freeSlots.shuffle();
 
         // At least one slot from 0 to 4 must be free.
-        return (int) freeSlots.pop();
+        return freeSlots.pop();
     }
 
     /**

@@ -181,7 +181,7 @@ public class BoardScript implements IScript {
 		// This runs outside the mStartWave check, so reward and win/loss animations still play
 		// after the board finishes. The isPerformed guards make each item start only once,
 		// although act runs every frame.
-		StackItem stackItem = (StackItem) mBoard.getStack().peek();
+		StackItem stackItem = mBoard.getStack().peek();
 		if (stackItem instanceof RewardCardStackItem) {
 			RewardCardStackItem tmpItem = (RewardCardStackItem) stackItem;
 			if (tmpItem.getReward() != null && !tmpItem.isPerformed()) {
