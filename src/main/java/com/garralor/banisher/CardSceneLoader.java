@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.garralor.banisher.cards.abilities.CardSpecial;
 import com.garralor.banisher.info.GateInfo;
@@ -166,8 +167,7 @@ public class CardSceneLoader extends SceneLoader
 		Array<Card> cards = player.getStashCards();
 		
 		mStash = new HorizontalGroup();
-		// 2 = top alignment
-		mStash.align(2);
+		mStash.align(Align.top);
 		
 		mStash.space(10);
 		mStash.padTop(5);
@@ -584,7 +584,7 @@ public class CardSceneLoader extends SceneLoader
 			sacrificeMessage.getCompositeById("Play").getLabelById("TextLabel").setText("300 G");
 			Player player = JsonLoader.getInstance().getPlayer();
 			// Sacrifice costs 300 gold; debug mode skips the check.
-			if (player.getGold() < 300 && !Banisher.isDebug)
+			if (player.getGold() < Player.SACRIFICE_COST && !Banisher.isDebug)
 			{
 				showMessage("Not enough gold (300 G)");
 			}

@@ -127,9 +127,7 @@ public class Player extends GameEntity {
     private int getLeveledMaxManaPoints(){
 
         // Each level adds 4 mana to the limit. Level 5 gives 60.
-        double maxMana = 40 + (4 * mLevel);
-
-        return (int)maxMana;
+        return MANA_LIMIT + (4 * mLevel);
     }
 
 	public Array<Card> getDeckCards() {
@@ -673,7 +671,7 @@ public class Player extends GameEntity {
         // When deck and graveyard together exceed 10 cards, an empty new array is returned and the
         // flop is left as it is. Otherwise the flop is filled to two random stash cards, and the
         // live flop array is returned.
-        if( (mDeckCards.size + mGraveYard.size) > 10){
+        if( (mDeckCards.size + mGraveYard.size) > MAX_CARDS_PER_WAVE){
             result = new Array<>();
         }
         else if(mStashCards.size > 0 && mFlopCards.size < 2){

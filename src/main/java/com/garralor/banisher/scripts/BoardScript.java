@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.garralor.banisher.Banisher;
 import com.garralor.banisher.Board;
@@ -315,8 +316,7 @@ public class BoardScript implements IScript {
 
 		Array<Card> cards = mBoard.getPlayerOne().getFlop();
 		verticalGroup = new VerticalGroup();
-		// 2 = top alignment
-		verticalGroup.align(2);
+		verticalGroup.align(Align.top);
 		verticalGroup.space(10);
 		verticalGroup.padTop(5);
 
