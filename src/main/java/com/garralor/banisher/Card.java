@@ -94,8 +94,7 @@ public abstract class Card extends GameEntity implements Cloneable, Comparable<C
      * @return the positions the card can hit.
      */
     public ArrayList<Integer> getPositionsToAttack() {
-        ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(0));
-        return positionsToAttack;
+        return new ArrayList<Integer>(Arrays.asList(0));
     }
 
     public static int convertLevelToXp(int level) {

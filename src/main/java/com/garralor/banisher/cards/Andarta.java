@@ -27,9 +27,7 @@ public class Andarta extends Card {
 
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = 
-				new ArrayList<Integer>(Arrays.asList(-1, 1));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(-1, 1));
 	}
 	
 	@Override

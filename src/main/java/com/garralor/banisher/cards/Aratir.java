@@ -37,9 +37,7 @@ public class Aratir extends CardSpecial {
 
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = 
-				new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 	
 	@Override

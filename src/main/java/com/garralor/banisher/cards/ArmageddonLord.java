@@ -34,9 +34,7 @@ public class ArmageddonLord extends CardSpecial {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = 
-				new ArrayList<Integer>(Arrays.asList(-1, 1));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(-1, 1));
 	}
 	
 	@Override

@@ -28,9 +28,7 @@ public class Balrog extends CardStunner {
 
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = 
-				new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 	
 	@Override
@@ -55,8 +53,6 @@ public class Balrog extends CardStunner {
 	
 	@Override
 	public ArrayList<Integer> getStunningRounds() {
-		ArrayList<Integer> stunningRounds = 
-				new ArrayList<Integer>(Arrays.asList(mSummonedRound));
-		return stunningRounds;
+		return new ArrayList<Integer>(Arrays.asList(mSummonedRound));
 	}	
 }

@@ -34,8 +34,7 @@ public class Banshee extends CardLeech {
     public ArrayList<Integer> getPositionsToAttack() {
         // A single offset, 0. A new list is built on every call, so a caller that edits it can't
         // change later results.
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(0));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(0));
     }
 
     @Override

@@ -39,8 +39,7 @@ public class BattleDwarf extends CardBuffer {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(0));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(0));
     }
 
     @Override
@@ -68,8 +67,7 @@ public class BattleDwarf extends CardBuffer {
 
     @Override
     public ArrayList<Integer> getPositionsToBuff() {
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(-1, 1));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(-1, 1));
     }
 
     /**

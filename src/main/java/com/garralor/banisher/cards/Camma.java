@@ -39,15 +39,13 @@ public class Camma extends CardHealer {
     public ArrayList<Integer> getPositionsToHeal() {
         // Relative offsets, left and right of this card's slot. The own slot (0) isn't included,
         // so the card doesn't heal itself.
-        final ArrayList<Integer> positionsToHeal = new ArrayList<>(Arrays.asList(-1, 1));
-        return positionsToHeal;
+        return new ArrayList<>(Arrays.asList(-1, 1));
     }
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
         // An empty list means no attack targets in any round.
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>();
-        return positionsToAttack;
+        return new ArrayList<>();
     }
     @Override
     public CreatureType getCreatureType() {

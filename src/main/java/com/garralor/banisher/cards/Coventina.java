@@ -38,8 +38,7 @@ public class Coventina extends CardStriker {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(0));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(0));
     }
 
     @Override

@@ -32,8 +32,7 @@ public class Damara extends Card {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(-1, 0, 1));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(-1, 0, 1));
     }
 
     @Override

@@ -47,8 +47,7 @@ public class DemoAnt extends CardBlocker {
     public ArrayList<Integer> getBlockingRounds() {
         // Built from mSummonedRound on every call, so after a re-summon the blocking round moves
         // with it. The list always has exactly one round.
-        final ArrayList<Integer> roundsToBlock = new ArrayList<>(Arrays.asList(mSummonedRound));
-        return roundsToBlock;
+        return new ArrayList<>(Arrays.asList(mSummonedRound));
     }
 
     @Override

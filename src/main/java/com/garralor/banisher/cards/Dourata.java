@@ -32,8 +32,7 @@ public class Dourata extends Card {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(0));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(0));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class Dragonmaster extends Card {
     public ArrayList<Integer> getPositionsToAttack() {
         // Offsets 0 and 1. The description divides attack by this list's size, so adding an offset
         // changes the shown damage per target.
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(0, 1));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(0, 1));
     }
 
     @Override

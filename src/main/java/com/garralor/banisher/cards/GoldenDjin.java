@@ -38,8 +38,7 @@ public class GoldenDjin extends CardBuffer {
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
         // Three attack offsets, left, own slot and right, besides buffing both neighbours.
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(-1, 0, 1));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(-1, 0, 1));
     }
 
     @Override
@@ -60,8 +59,7 @@ public class GoldenDjin extends CardBuffer {
     @Override
     public ArrayList<Integer> getPositionsToBuff() {
         // Neighbours only; offset 0 is absent, so the card doesn't buff itself.
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(-1, 1));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(-1, 1));
     }
 
 }

@@ -39,16 +39,14 @@ public class Lenus extends CardBuffer {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>();
-        return positionsToAttack;
+        return new ArrayList<>();
     }
 
     @Override
     public ArrayList<Integer> getPositionsToBuff() {
         // A single offset, -1. Like BattleDwarf, it is presumably mirrored by player location in
         // the parent.
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(-1));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(-1));
     }
 
     @Override

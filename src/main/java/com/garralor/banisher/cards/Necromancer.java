@@ -40,8 +40,7 @@ public class Necromancer extends CardSpecial {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(0));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(0));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class Ogimos extends CardSpecial {
         // In Java, -3 % 2 is -1, not 1, so the <= 0 test is what covers round 0 and negative
         // rounds. Rounds 1, 3 and 5 attack; rounds 2 and 4 don't.
         if (getCurrentRound() % 2 == 1 || getCurrentRound() <= 0) {
-            final ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(0));
-            return positionsToAttack;
+            return new ArrayList<>(Arrays.asList(0));
         } else {
             // An empty list means no target this round, while attack points stay at 300.
             return new ArrayList<>();

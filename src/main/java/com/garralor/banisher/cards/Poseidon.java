@@ -34,8 +34,7 @@ public class Poseidon extends CardSpecial {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 
 	/**

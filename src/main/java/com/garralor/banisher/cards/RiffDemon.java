@@ -32,8 +32,7 @@ public class RiffDemon extends Card {
 	 */
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(-1,0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(-1,0));
 	}
 
 	@Override

@@ -28,8 +28,7 @@ public class ScullDog extends Card {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(-1,0,1));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(-1,0,1));
 	}
 
 	/**

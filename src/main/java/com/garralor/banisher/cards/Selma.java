@@ -33,8 +33,7 @@ public class Selma extends CardHealer {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 
 	/**
@@ -43,8 +42,7 @@ public class Selma extends CardHealer {
 	 */
 	@Override
 	public ArrayList<Integer> getPositionsToHeal() {
-		ArrayList<Integer> positionsToHeal = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToHeal;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 	
 	/**

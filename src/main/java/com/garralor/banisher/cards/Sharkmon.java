@@ -47,8 +47,7 @@ public class Sharkmon extends CardBuffer {
 	 */
 	@Override
 	public ArrayList<Integer> getPositionsToBuff() {
-		ArrayList<Integer> buffingPositions = new ArrayList<Integer>(Arrays.asList(-1));
-		return buffingPositions;
+		return new ArrayList<Integer>(Arrays.asList(-1));
 	}
 	
 	/**

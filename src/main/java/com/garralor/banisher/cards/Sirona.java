@@ -33,8 +33,7 @@ public class Sirona extends CardHealer {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 
 	
@@ -44,8 +43,7 @@ public class Sirona extends CardHealer {
 	 */
 	@Override
 	public ArrayList<Integer> getPositionsToHeal() {
-		ArrayList<Integer> positionsToHeal = new ArrayList<Integer>(Arrays.asList(-1));
-		return positionsToHeal;
+		return new ArrayList<Integer>(Arrays.asList(-1));
 	}
 
 	@Override

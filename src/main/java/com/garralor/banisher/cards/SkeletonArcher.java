@@ -32,8 +32,7 @@ public class SkeletonArcher extends Card {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(-1,0,1));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(-1,0,1));
 	}
 
 	@Override
@@ -78,7 +77,7 @@ public class SkeletonArcher extends Card {
 						// An empty or dead target slot redirects that hit to the opposing player
 						// at 10% more, truncated: 83 becomes 91 (91.3).
 						mPlayer.getBoard().addStackItem(new AttackStackItem(this, this.getOpponent()));
-						mPlayer.getBoard().addStackItem(new DamageStackItem(this, this.getOpponent(), (int)((getAttackPointsPerTarget() * 1.1))));
+						mPlayer.getBoard().addStackItem(new DamageStackItem(this, this.getOpponent(), (int)(getAttackPointsPerTarget() * 1.1)));
 					}
 				}				
 			}

@@ -40,8 +40,7 @@ public class StormWitch extends CardHealer {
 	 */
 	@Override
 	public ArrayList<Integer> getPositionsToHeal() {
-		ArrayList<Integer> positionsToHeal = new ArrayList<Integer>(Arrays.asList(-1));
-		return positionsToHeal;
+		return new ArrayList<Integer>(Arrays.asList(-1));
 	}	
 	
 	@Override

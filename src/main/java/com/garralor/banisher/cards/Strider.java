@@ -28,8 +28,7 @@ public class Strider extends CardHealer {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 
 	/**
@@ -38,8 +37,7 @@ public class Strider extends CardHealer {
 	 */
 	@Override
 	public ArrayList<Integer> getPositionsToHeal() {
-		ArrayList<Integer> positionsToHeal = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToHeal;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}	
 	
 	@Override

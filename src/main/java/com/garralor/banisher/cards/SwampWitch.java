@@ -28,8 +28,7 @@ public class SwampWitch extends CardDisabler {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}		
 	
 	@Override
@@ -53,8 +52,7 @@ public class SwampWitch extends CardDisabler {
 	 */
 	@Override
 	public ArrayList<Integer> getDisablingRounds() {
-		ArrayList<Integer> disablingRounds = new ArrayList<Integer>(Arrays.asList(mSummonedRound));
-		return disablingRounds;
+		return new ArrayList<Integer>(Arrays.asList(mSummonedRound));
 	}
 
 

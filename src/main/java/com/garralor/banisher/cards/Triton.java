@@ -28,8 +28,7 @@ public class Triton extends CardBlocker {
 	
 	@Override
 	public ArrayList<Integer> getPositionsToAttack() {
-		ArrayList<Integer> positionsToAttack = new ArrayList<Integer>(Arrays.asList(0));
-		return positionsToAttack;
+		return new ArrayList<Integer>(Arrays.asList(0));
 	}
 
 	@Override
@@ -58,8 +57,7 @@ public class Triton extends CardBlocker {
 	 */
 	@Override
 	public ArrayList<Integer> getBlockingRounds() {
-		ArrayList<Integer> roundsToBlock = new ArrayList<Integer>(Arrays.asList(2,4,6,8,10,12,14,16,18,20,22,24,26));
-		return roundsToBlock;
+		return new ArrayList<Integer>(Arrays.asList(2,4,6,8,10,12,14,16,18,20,22,24,26));
 	}
 
 }

@@ -33,8 +33,7 @@ public class Tritop extends CardBlocker {
     public ArrayList<Integer> getPositionsToAttack() {
         // One attack target at relative position -1. For the opposing side the shared slot math
         // mirrors it.
-        ArrayList<Integer> positionsToAttack = new ArrayList<>(Arrays.asList(-1));
-        return positionsToAttack;
+        return new ArrayList<>(Arrays.asList(-1));
     }
 
     @Override
@@ -49,14 +48,13 @@ public class Tritop extends CardBlocker {
 
     @Override
     public String getDescriptiveName() {
-        return this.mDescriptiveName;
+        return mDescriptiveName;
     }
 
     @Override
     public ArrayList<Integer> getBlockingRounds(){
         // A one-element list, so CardBlocker's description reads the round from get(0).
-        ArrayList<Integer> roundsToBlock = new ArrayList<>(Arrays.asList(mSummonedRound + 1));
-        return roundsToBlock;
+        return new ArrayList<>(Arrays.asList(mSummonedRound + 1));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class Turin extends CardSpecial {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        ArrayList<Integer> positionsToAttack = new ArrayList<Integer>();
-        return positionsToAttack;
+        return new ArrayList<Integer>();
     }
 
     @Override
@@ -61,7 +60,7 @@ public class Turin extends CardSpecial {
 
     @Override
     public String getDescriptiveName() {
-        return this.mDescriptiveName;
+        return mDescriptiveName;
     }
 
     @Override

@@ -30,8 +30,7 @@ public class VelvetGambler extends CardMirror {
 
     @Override
     public ArrayList<Integer> getPositionsToAttack() {
-        ArrayList<Integer> positionsToAttack = new ArrayList<Integer>();
-        return positionsToAttack;
+        return new ArrayList<Integer>();
     }
 
     @Override
@@ -46,6 +45,6 @@ public class VelvetGambler extends CardMirror {
 
     @Override
     public String getDescriptiveName() {
-        return this.mDescriptiveName;
+        return mDescriptiveName;
     }
 }

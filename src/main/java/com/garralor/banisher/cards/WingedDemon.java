@@ -36,8 +36,7 @@ public class WingedDemon extends CardHealer {
     @Override
     public ArrayList<Integer> getPositionsToHeal() {
         // Heals both neighbours. On the lower side the signs flip but still cover both sides.
-        ArrayList<Integer> positionsToHeal = new ArrayList<>(Arrays.asList(-1, 1));
-        return positionsToHeal;
+        return new ArrayList<>(Arrays.asList(-1, 1));
     }
 
     @Override
@@ -52,6 +51,6 @@ public class WingedDemon extends CardHealer {
 
     @Override
     public String getDescriptiveName() {
-        return this.mDescriptiveName;
+        return mDescriptiveName;
     }
 }

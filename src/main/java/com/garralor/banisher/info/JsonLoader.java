@@ -218,8 +218,7 @@ public class JsonLoader {
         }
         // The save time is stored in milliseconds since the epoch under "savetime" in the
         // "banisher_pref" preferences. It is stamped before the string is pushed.
-        long isSaved = System.currentTimeMillis();
-        getPrefs().putLong(SAVETIME, isSaved);
+        getPrefs().putLong(SAVETIME, System.currentTimeMillis());
         // Without flush the libGDX preference change stays in memory and is not persisted.
         getPrefs().flush();
 

@@ -28,8 +28,7 @@ public abstract class CardSpecial extends Card {
     }
 
     public boolean isDisabled() {
-        int round = getCurrentRound();
-        return isDisabled(round);
+        return isDisabled(getCurrentRound());
     }
 
     boolean isDisabled(int round) {
