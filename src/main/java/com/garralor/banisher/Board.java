@@ -67,7 +67,7 @@ public class Board {
 	/**
 	 * Starting at DeSummon makes the first nextPhase enter Summon.
 	 */
-	private Phase mCurrenPhase = Phase.DeSummon;
+	private Phase mCurrentPhase = Phase.DeSummon;
 	private LinkedList<StackItem> mStack = new LinkedList<StackItem>();
 	private boolean mHasFinished = false;
 	private Player mPlayerOne;
@@ -137,8 +137,8 @@ public class Board {
 	
 	private void enterDesummon() {
 		// The guard makes desummoning run once even if called again.
-		if (mCurrenPhase != Phase.DeSummon) {
-			mCurrenPhase = Phase.DeSummon;
+		if (mCurrentPhase != Phase.DeSummon) {
+			mCurrentPhase = Phase.DeSummon;
 			// deck
 			Array<Card> allDeckCards = getAllDeckCards();
 			for (Card c: allDeckCards)
@@ -159,7 +159,7 @@ public class Board {
 		if ((mPlayerOne.getCalculatedHealthPoints() <= 0 || 
 				mPlayerTwo.getCalculatedHealthPoints() <= 0 || 
 				mPlayerOne.isDeckDead() && mPlayerTwo.isDeckDead() ||
-				mRound > 25) && mCurrenPhase == Phase.RoundEnd) {
+				mRound > 25) && mCurrentPhase == Phase.RoundEnd) {
 			mHasFinished = true;
 			enterDesummon();
 			mStack.add(new WinLossStackItem(mPlayerOne, hasWon()));
@@ -303,21 +303,21 @@ public class Board {
 		return mStack;
 	}
 	
-	private void opponenetSummonCard() {
+	private void opponentSummonCard() {
 		Card c = mPlayerTwo.moveRandomCardToDeck();
 		if (c != null)
 			mStack.add(new SummonCardStackItem(mPlayerTwo, c));
 	}
 	
 	public void nextPhase() {
-		mCurrenPhase = mCurrenPhase.next();
-		switch (mCurrenPhase) {
+		mCurrentPhase = mCurrentPhase.next();
+		switch (mCurrentPhase) {
 		case Summon:
 			// Round increments in RoundStart. Together with the RoundEnd check, this summons once
 			// per round: after round 1 at Summon, round 2 at RoundEnd, round 3 at Summon. The
 			// constructor covers the first.
 			if (mRound % 2 == 1)
-				opponenetSummonCard(); // This is only for the mPlayerTwo not for multiplayer
+				opponentSummonCard(); // This is only for the mPlayerTwo not for multiplayer
 			calcRoundSummon();
 			break;
 		case RoundStart:
@@ -341,7 +341,7 @@ public class Board {
 			mPlayerOne.refillMana();
 			mPlayerTwo.refillMana();
 			if (mRound % 2 == 0)
-				opponenetSummonCard(); // This is only for the mPlayerTwo not for multiplayer
+				opponentSummonCard(); // This is only for the mPlayerTwo not for multiplayer
 			break;
 		}
 	}
@@ -363,6 +363,6 @@ public class Board {
 	}
 
 	public Phase getCurrentPhase() {
-		return mCurrenPhase;
+		return mCurrentPhase;
 	}
 }

@@ -49,7 +49,7 @@ import java.lang.reflect.Constructor;
 import java.util.Comparator;
 
 public class CardFactory {
-    public static final String CHAR_SPILT = "-";
+    public static final String CHAR_SPLIT = "-";
 
 	/**
 	 * initXP is declared before the prototype array so it is assigned when the prototypes are
@@ -136,8 +136,8 @@ public class CardFactory {
     public static Card getCardByName(String cardName, int xp) {
         Card card = null;
 
-        if(cardName.contains(CHAR_SPILT)) {
-            String[] parts = cardName.split(CHAR_SPILT);
+        if(cardName.contains(CHAR_SPLIT)) {
+            String[] parts = cardName.split(CHAR_SPLIT);
             // Unknown enum names throw and are not caught here.
             CreatureType creatureType = CreatureType.valueOf(parts[0]);
             ColorType colorType = ColorType.valueOf(parts[1]);
@@ -245,6 +245,6 @@ public class CardFactory {
     }
 
     public static String createRandomCardString(CreatureType creatureType, ColorType colorType) {
-        return creatureType.name() + CHAR_SPILT + colorType.name();
+        return creatureType.name() + CHAR_SPLIT + colorType.name();
     }
 }

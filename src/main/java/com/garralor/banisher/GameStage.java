@@ -24,9 +24,9 @@ public class GameStage extends Overlap2DStage {
         essentials.rm = mCardResourceManager;
     }
 
-    public GameStage(CardResourceManager cardResouceManager) {
-        super(new StretchViewport(cardResouceManager.currentResolution.width, cardResouceManager.currentResolution.height));
-        mCardResourceManager = cardResouceManager;
+    public GameStage(CardResourceManager cardResourceManager) {
+        super(new StretchViewport(cardResourceManager.currentResolution.width, cardResourceManager.currentResolution.height));
+        mCardResourceManager = cardResourceManager;
         // This runs after mCardResourceManager is assigned, so essentials.rm receives the manager
         // rather than null.
         initSceneLoader();

@@ -518,7 +518,7 @@ public class Player extends GameEntity {
 		return mMana;
 	}
 
-    public int getAllManaRequieredByDeckCards() {
+    public int getAllManaRequiredByDeckCards() {
 
         int allMana = 0;
 
@@ -530,7 +530,7 @@ public class Player extends GameEntity {
     }
 
     public boolean hasEnoughManaForDeck(){
-        return mMana >= getAllManaRequieredByDeckCards();
+        return mMana >= getAllManaRequiredByDeckCards();
     }
 
     public void removeMana(int mana){

@@ -48,7 +48,7 @@ public class MenuScript implements IScript {
 
     private ImageItem mGaugeItem;
     private ImageItem mExperienceItem;
-    private LabelItem mExperieceLabelItem;
+    private LabelItem mExperienceLabelItem;
     private LabelItem mGoldLabelItem;
     private LabelItem mManaLabelItem;
     private LabelItem mLevelLabelItem;
@@ -160,11 +160,11 @@ public class MenuScript implements IScript {
             // of 0.25, the gauge scale is 0.5.
             mMaxScaleGaugeProcent = mExperienceItem.getScaleX();
             mGaugeItem.setScaleX(mMaxScaleGaugeProcent * (float)mPlayer.getNextLevelReachedProcent());
-            mExperieceLabelItem = mGeneralPlayerCompositeItem.getLabelById("Experience");
-            mExperieceLabelItem.setText( Integer.toString(mPlayer.getExperience()));
+            mExperienceLabelItem = mGeneralPlayerCompositeItem.getLabelById("Experience");
+            mExperienceLabelItem.setText( Integer.toString(mPlayer.getExperience()));
             // The experience number and its xp caption are hidden. act still animates the number
             // when the level fraction changes.
-            mExperieceLabelItem.setVisible(false);
+            mExperienceLabelItem.setVisible(false);
             mGeneralPlayerCompositeItem.getLabelById("xp").setVisible(false);
             mGoldLabelItem = mGeneralPlayerCompositeItem.getLabelById("Gold");
             mGoldLabelItem.setText( Integer.toString(mPlayer.getGold()));
@@ -222,7 +222,7 @@ public class MenuScript implements IScript {
             // An experience change is detected through the level fraction, not raw experience. A
             // change that leaves the fraction equal is not animated.
             if(mNextLevelReachedProcent != mPlayer.getNextLevelReachedProcent()) {
-                IncreaseAction increaseAction = new IncreaseAction(mExperieceLabelItem, mPlayer.getExperience());
+                IncreaseAction increaseAction = new IncreaseAction(mExperienceLabelItem, mPlayer.getExperience());
                 increaseAction.setDuration(0.5f);
                 mGeneralPlayerCompositeItem.addAction(increaseAction);
                 // The gauge scale is set directly rather than animated. The level label also

@@ -19,8 +19,8 @@ public abstract class CardStunner extends CardSpecial {
         if(isDisabled()){
             super.everyRoundStart();
         } else {
-            for(int stunnRound : getStunningRounds()){
-                if(getCurrentRound() == stunnRound){
+            for(int stunRound : getStunningRounds()){
+                if(getCurrentRound() == stunRound){
                     for (Integer position : getPositionsToAttack()) {
                         // Stun targets use the opponent-side sign flip, the same as the disabler.
                         int slotToAttack = mSlot + (mPlayer.getLocation() == Player.LOCATION.UPPER ? position * -1 : position);
