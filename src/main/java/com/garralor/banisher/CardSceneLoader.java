@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import com.garralor.banisher.cards.abilities.CardSpecial;
 import com.garralor.banisher.info.GateInfo;
 import com.garralor.banisher.info.JsonLoader;
 import com.garralor.banisher.scripts.BoardScript;
@@ -52,10 +51,10 @@ public class CardSceneLoader extends SceneLoader
 	public ScrollPane mScrollPane;
 	public HorizontalGroup mStash;
 	
-	public CardSceneLoader(Essentials e, GameStage game)
+	public CardSceneLoader(Essentials essentials, GameStage gameStage)
 	{
-		super(e);
-		mGameStage = game;
+		super(essentials);
+		mGameStage = gameStage;
 	}
 	
 	/**
@@ -266,9 +265,7 @@ public class CardSceneLoader extends SceneLoader
 	public void setUpGates()
 	{
 		Table table = new Table();
-		ScrollPane scrollPane;
-		
-		scrollPane = new ScrollPane(table);
+		ScrollPane scrollPane = new ScrollPane(table);
 
 
 		scrollPane.setScrollingDisabled(false, true);
@@ -317,13 +314,13 @@ public class CardSceneLoader extends SceneLoader
 	 * Only cards of the player at the LOWER location count. Returns null if no card holds that
 	 * slot.
 	 */
-	public CompositeItem getDeckCardBySlot(int value)
+	public CompositeItem getDeckCardBySlot(int slot)
 	{
 		CompositeItem result = null;
 		for (CompositeItem cardItem : mCardDeckItems)
 		{
 			Card card = (Card)cardItem.getUserObject();
-			if (card.getPlayer().getLocation() == Player.LOCATION.LOWER && card.getSlot() == value)
+			if (card.getPlayer().getLocation() == Player.LOCATION.LOWER && card.getSlot() == slot)
 			{
 				result = cardItem;
 				break;
@@ -384,15 +381,8 @@ public class CardSceneLoader extends SceneLoader
 		LabelItem text = cardView.getLabelById("Text");
 		text.setText(card.getDescription());
 		
-		LabelItem next = cardView.getLabelById("Name");
-		if (card instanceof CardSpecial)
-		{
-			next.setText(card.getDescriptiveName());
-		}
-		else
-		{
-			next.setText(card.getDescriptiveName());
-		}
+		LabelItem name = cardView.getLabelById("Name");
+		name.setText(card.getDescriptiveName());
 		
 		ImageItem cardFrame = cardView.getImageById("CardFrame");
 		cardFrame.setVisible(false);
@@ -434,8 +424,8 @@ public class CardSceneLoader extends SceneLoader
 	public void setupCardOverview(Card.CreatureType type)
 	{
 		Iterable<Card> cards = CardFactory.getCards(type, Card.ColorType.DONT_CARE);
-		int i = 0;
-		int u = 0;
+		int count = 0;
+		int unlockedCount = 0;
 		
 		Table table = new Table();
 		
@@ -449,7 +439,7 @@ public class CardSceneLoader extends SceneLoader
 			cardItem.getImageById("Lock").setVisible(!unlocked);
 			if (unlocked)
 			{
-				u++;
+				unlockedCount++;
 			}
 			
 			cardItem.addScript(new CardDragAndDropScript(this, null));
@@ -457,16 +447,16 @@ public class CardSceneLoader extends SceneLoader
 			
 			table.add(cardItem);
 			
-			if ((i + 1) % 5 == 0)
+			if ((count + 1) % 5 == 0)
 			{
 				table.row();
 			}
 			
-			i++;
+			count++;
 		}
 
 		LabelItem unlockedLabel = getRoot().getLabelById("UnlockedLabel");
-		unlockedLabel.setText("Unlocked " + u + " / " + i);
+		unlockedLabel.setText("Unlocked " + unlockedCount + " / " + count);
 
 		ImageItem frame = getRoot().getImageById("Frame");
 		frame.setVisible(false);
@@ -787,9 +777,9 @@ public class CardSceneLoader extends SceneLoader
 		private int mGate;
 		private ScrollPane mScrollPane;
 		
-		public GateClickListener(int i, ScrollPane scrollPane)
+		public GateClickListener(int gate, ScrollPane scrollPane)
 		{
-			mGate = i;
+			mGate = gate;
 			mScrollPane = scrollPane;
 		}
 		

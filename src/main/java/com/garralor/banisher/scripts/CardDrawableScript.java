@@ -91,17 +91,17 @@ public class CardDrawableScript implements IScript {
         mGaugeProcentImageItem.setScaleX(mMaxScaleGaugeProcent * (float) mCard.getNextLevelReachedProcent());
 
         // Draw (or not) the arrows to point slots to attack, heal or buff
-        int invert1 = 1;
+        int invert = 1;
         // The upper player sees the board mirrored, so the left and right relative positions swap
         // sign for heal and buff arrows.
         if (mCard.getPlayer() != null && mCard.getPlayer().getLocation() == Player.LOCATION.UPPER) {
-            invert1 = -1;
+            invert = -1;
         }
 
         ImageItem imageItem =  mCardItem.getImageById("LeftHeal");
         if (imageItem != null) {
             if (mCard instanceof CardHealer) {
-                imageItem.setVisible(((CardHealer) mCard).getPositionsToHeal().contains(1 * invert1));
+                imageItem.setVisible(((CardHealer) mCard).getPositionsToHeal().contains(1 * invert));
             } else {
                 imageItem.setVisible(false);
             }
@@ -110,7 +110,7 @@ public class CardDrawableScript implements IScript {
         imageItem =  mCardItem.getImageById("RightHeal");
         if (imageItem != null) {
             if (mCard instanceof CardHealer) {
-                imageItem.setVisible(((CardHealer) mCard).getPositionsToHeal().contains(-1 * invert1));
+                imageItem.setVisible(((CardHealer) mCard).getPositionsToHeal().contains(-1 * invert));
             } else {
                 imageItem.setVisible(false);
             }
@@ -119,7 +119,7 @@ public class CardDrawableScript implements IScript {
         imageItem =  mCardItem.getImageById("LeftBuff");
         if (imageItem != null) {
             if (mCard instanceof CardBuffer) {
-                imageItem.setVisible(((CardBuffer) mCard).getPositionsToBuff().contains(1 * invert1));
+                imageItem.setVisible(((CardBuffer) mCard).getPositionsToBuff().contains(1 * invert));
             } else {
                 imageItem.setVisible(false);
             }
@@ -128,7 +128,7 @@ public class CardDrawableScript implements IScript {
         imageItem =  mCardItem.getImageById("RightBuff");
         if (imageItem != null) {
             if (mCard instanceof CardBuffer) {
-                imageItem.setVisible(((CardBuffer) mCard).getPositionsToBuff().contains(-1 * invert1));
+                imageItem.setVisible(((CardBuffer) mCard).getPositionsToBuff().contains(-1 * invert));
             } else {
                 imageItem.setVisible(false);
             }
@@ -166,7 +166,7 @@ public class CardDrawableScript implements IScript {
             imageItem.setVisible(mCard.getPositionsToAttack().contains(0) && isPlayerLocationUpper);
         }
 
-        // Attack offsets are mirrored by hand here instead of with invert1: bottom-left is +1,
+        // Attack offsets are mirrored by hand here instead of with invert: bottom-left is +1,
         // while top-left is -1.
         imageItem = mCardItem.getImageById("BottomLeftAttack");
         if (imageItem != null) {

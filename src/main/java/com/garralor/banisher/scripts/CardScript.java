@@ -145,17 +145,17 @@ public class CardScript  implements IScript {
                             // The tap must land within 800 ms of blink(). This is wall-clock time
                             // and does not scale with mTimeModifier.
                             if(System.currentTimeMillis() - mAttackPrepared < 800) {
-                                CompositeItem mBuffActor = mCardSceneLoader.getLibraryAsActor("BuffEffect");
+                                CompositeItem buffActor = mCardSceneLoader.getLibraryAsActor("BuffEffect");
                                 mCard.isPowerAttack = true;
                                 printStatusLabel("+20%", Color.CYAN);
-                                mBuffActor.setVisible(!mCard.isDead);
-                                mBuffActor.setPosition(getCenter().x - OFFSET_X, getCenter().y - OFFSET_Y);
-                                mBuffActor.addAction(sequence(
+                                buffActor.setVisible(!mCard.isDead);
+                                buffActor.setPosition(getCenter().x - OFFSET_X, getCenter().y - OFFSET_Y);
+                                buffActor.addAction(sequence(
                                         show(),
                                         Actions.fadeIn(BUFF_TIME / 2), Actions.fadeOut(BUFF_TIME / 2),
                                         removeActor())
                                 );
-                                mCardItem.getStage().addActor(mBuffActor);
+                                mCardItem.getStage().addActor(buffActor);
                             } else {
                                 printStatusLabel("Missed", Color.RED);
                             }
@@ -210,18 +210,18 @@ public class CardScript  implements IScript {
          */
 
         if(item instanceof KillStackItem) {
-            KillStackItem dmStack = (KillStackItem) item;
-            if(dmStack.getTarget().equals(mCard)) {
-                dmStack.perform();
-                mStack.remove(dmStack);
+            KillStackItem killStackItem = (KillStackItem) item;
+            if(killStackItem.getTarget().equals(mCard)) {
+                killStackItem.perform();
+                mStack.remove(killStackItem);
             }
         }
         if(item instanceof PreKillStackItem) {
-            PreKillStackItem dmStack = (PreKillStackItem) item;
-            if(dmStack.getTarget().equals(mCard)) {
-                dmStack.perform();
+            PreKillStackItem preKillStackItem = (PreKillStackItem) item;
+            if(preKillStackItem.getTarget().equals(mCard)) {
+                preKillStackItem.perform();
 
-                mStack.remove(dmStack);
+                mStack.remove(preKillStackItem);
             }
         }
         // Runs once per death: the cached flag is synced, so the fade and removal are not queued

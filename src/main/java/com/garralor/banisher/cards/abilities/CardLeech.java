@@ -2,12 +2,11 @@ package com.garralor.banisher.cards.abilities;
 
 import com.badlogic.gdx.Gdx;
 import com.garralor.banisher.Card;
-import com.garralor.banisher.cards.Banshee;
 import com.garralor.banisher.stack.HealStackItem;
 
 public abstract class CardLeech extends CardSpecial {
 
-    public static final String TAG = Banshee.class.getName();
+    public static final String TAG = CardLeech.class.getName();
 
     public CardLeech(int experience){
         super(experience);
