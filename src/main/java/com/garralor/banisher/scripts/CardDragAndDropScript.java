@@ -221,8 +221,8 @@ public class CardDragAndDropScript implements IScript {
                     }
                 }
 
-                sourceActor.setX(targetActor.getX()+15f); // TODO Fix that +15.f
-                sourceActor.setY(targetActor.getY()+15f);
+                sourceActor.setX(targetActor.getX() + CardSceneLoader.CARDOFFSET_SLOT); // TODO Fix that offset
+                sourceActor.setY(targetActor.getY() + CardSceneLoader.CARDOFFSET_SLOT);
                 sourceActor.setVisible(true);
             }
         }

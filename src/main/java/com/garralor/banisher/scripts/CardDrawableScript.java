@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.garralor.banisher.Assets;
 import com.garralor.banisher.Card;
+import com.garralor.banisher.CardSceneLoader;
 import com.garralor.banisher.Player;
 import com.garralor.banisher.actions.IncreaseAction;
 import com.garralor.banisher.cards.abilities.CardBuffer;
@@ -218,7 +219,7 @@ public class CardDrawableScript implements IScript {
                 mCardItem.setScale(0.9f * scaleXCard, 0.9f * scaleYCard);
                 // The card sits 15 units right of and above the slot's lower-left corner in stage
                 // coordinates.
-                mCardItem.setBounds(15f + newX, 15f + newY, mCardItem.getWidth() * mCardItem.getScaleX(),
+                mCardItem.setBounds(CardSceneLoader.CARDOFFSET_SLOT + newX, CardSceneLoader.CARDOFFSET_SLOT + newY, mCardItem.getWidth() * mCardItem.getScaleX(),
                         mCardItem.getHeight() * mCardItem.getScaleY());
             }
         }
